@@ -60,7 +60,7 @@ public class WorkflowManagerImpl implements WorkflowManager {
 	@SuppressWarnings("unchecked")
 	public State fire(Transition transition, WorkflowContext context) {
 		Workflow workflow = transition.getState().getWorkflow();
-		GroovyUtils.execute(GroovyUtils.createBuilder(workflow, context), transition.getActions());
+		GroovyUtils.execute(GroovyUtils.createBinding(workflow, context), transition.getActions());
 		Date now = new Date();
 		WorkItem item = context.getItem();
 		HistoryItem history = context.getHistoryItem();
@@ -89,7 +89,7 @@ public class WorkflowManagerImpl implements WorkflowManager {
 
 	public boolean evaluateCondition(Transition t, WorkflowContext context) {
 		return t.getCondition() == null || Boolean.TRUE.equals(
-				GroovyUtils.evaluate(GroovyUtils.createBuilder(t.getState().getWorkflow(), context), t.getCondition()));
+				GroovyUtils.evaluate(GroovyUtils.createBinding(t.getState().getWorkflow(), context), t.getCondition()));
 	}
 
 	private static State enter(State state, WorkItem item, Date now) {

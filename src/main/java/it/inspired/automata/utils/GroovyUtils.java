@@ -11,7 +11,7 @@ import java.util.List;
 
 public class GroovyUtils {
 
-	public static Binding createBuilder(Workflow workflow, WorkflowContext context) {
+	public static Binding createBinding(Workflow workflow, WorkflowContext context) {
 		Binding binding = new Binding();
 		binding.setVariable("context", context);
 		// Every attribute becomes a script variable; one named "context" hides the context itself.
