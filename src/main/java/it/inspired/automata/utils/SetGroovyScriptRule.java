@@ -9,11 +9,11 @@ import org.apache.commons.digester.SetNestedPropertiesRule;
 public class SetGroovyScriptRule extends SetNestedPropertiesRule {
 
 	private GroovyShell shell = null;
-	private String methodname = null;
+	private String propertyName = null;
 
-	public SetGroovyScriptRule(GroovyShell shell, String methodName) {
+	public SetGroovyScriptRule(GroovyShell shell, String propertyName) {
 		this.shell = shell;
-		this.methodname = methodName;
+		this.propertyName = propertyName;
 	}
 
 	@Override
@@ -21,6 +21,6 @@ public class SetGroovyScriptRule extends SetNestedPropertiesRule {
 		super.body(body);
 		Object obj = digester.peek();
 		// Compiles the element text and stores the script on the object atop the digester stack.
-		Reflection.setProperty(obj, methodname, shell.parse(body));
+		Reflection.setProperty(obj, propertyName, shell.parse(body));
 	}
 }
